@@ -30,6 +30,7 @@ public abstract class GameTest {
 
 	@Before
 	public void launchAndCheckApp() {
+		ShadowAppActivity.reset();
 		AppLovinSdk.noFill = false;
 		AppLovinIncentivizedInterstitial.percentWatched = 100;
 		StartAppSDK.noFill = false;

@@ -6,7 +6,6 @@ package org.cocos2dx.cpp;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 
 @Implements(AppActivity.class)
@@ -26,7 +25,7 @@ public class ShadowAppActivity extends ShadowActivity {
 	public static int rewardsRefused;
 	public static int saveShareCallbacks;
 
-	@Resetter
+	/** As a new game process starts. */
 	public static void reset() {
 		packageName = null;
 		sdkKey = null;
