@@ -37,6 +37,8 @@ public abstract class GameTest {
 		StartAppSDK.appId = null;
 		StartAppAd.splashEnabled = true;
 		StartAppAd.autoInterstitialEnabled = true;
+		AppActivity._appActiviy = null;
+		AppActivity._appname = null;
 		AppActivity.isShareRunning = 0;
 		AppActivity.is_Start_app_Check = false;
 		controller = Robolectric.buildActivity(AppActivity.class).setup();

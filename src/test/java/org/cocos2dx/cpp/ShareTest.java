@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -44,7 +43,7 @@ public class ShareTest extends GameTest {
 	@Test
 	public void shareWithPermissionSendsImageAndCleansUpOnReturn() throws IOException {
 		grantStorage();
-		AlertDialog options = captureAndShare("Saved_Image.png");
+		AlertDialog options = captureAndShare();
 		assertArrayEquals(new CharSequence[] { "Share", "Save To Gallery" }, shadowOf(options).getItems());
 		shadowOf(options).clickOnItem(0);
 
@@ -68,7 +67,7 @@ public class ShareTest extends GameTest {
 
 	@Test
 	public void shareWithoutPermissionRequestsItAndSendsTextOnly() throws IOException {
-		captureAndShare("Saved_Image.png");
+		captureAndShare();
 		assertArrayEquals(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
 				shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 		activity.onRequestPermissionsResult(1, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
@@ -85,7 +84,7 @@ public class ShareTest extends GameTest {
 	@Test
 	public void saveToGalleryCopiesAndScans() throws IOException {
 		grantStorage();
-		shadowOf(captureAndShare("Saved_Image.png")).clickOnItem(1);
+		shadowOf(captureAndShare()).clickOnItem(1);
 		writeCapture("Level_Photo.png");
 		AppActivity.Gallaryphoto("Level_Photo.png");
 
@@ -102,11 +101,11 @@ public class ShareTest extends GameTest {
 	}
 
 	/** The game shows the spinner, writes its capture and calls sharePhoto; the spinner closes. */
-	private AlertDialog captureAndShare(String name) throws IOException {
+	private AlertDialog captureAndShare() throws IOException {
 		AppActivity.showLoadingBar();
 		Dialog spinner = ShadowDialog.getLatestDialog();
 		assertTrue(spinner instanceof ProgressDialog && spinner.isShowing());
-		AppActivity.sharePhoto(writeCapture(name).getPath());
+		AppActivity.sharePhoto(writeCapture("Saved_Image.png").getPath());
 		assertFalse(spinner.isShowing());
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
