@@ -93,10 +93,7 @@ public class AdsTest extends GameTest {
 
 	@Test
 	public void watchedRewardVideoGivesOneReward() {
-		AppActivity.showRewardAdConfirmationPopup("Y");
-		AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Watch Video and Get Free Hints", shadowOf(popup).getMessage());
-		click(popup, AlertDialog.BUTTON_POSITIVE);
+		click(popup("Y", "Watch Video and Get Free Hints"), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, ShadowAppActivity.rewardsGranted);
 		assertEquals(0, ShadowAppActivity.rewardsRefused);
 		assertEquals(1, ShadowAppActivity.mutes);
@@ -110,10 +107,7 @@ public class AdsTest extends GameTest {
 		AppActivity.Show_Reward_Ad();
 		assertEquals(1, ShadowAppActivity.rewardsRefused);
 
-		AppActivity.showRewardAdConfirmationPopup("N");
-		AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Watch Video and Open Level", shadowOf(popup).getMessage());
-		click(popup, AlertDialog.BUTTON_NEGATIVE);
+		click(popup("N", "Watch Video and Open Level"), AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(2, ShadowAppActivity.rewardsRefused);
 		assertEquals(0, ShadowAppActivity.rewardsGranted);
 	}
@@ -124,12 +118,19 @@ public class AdsTest extends GameTest {
 		AppActivity.Show_Reward_Ad();
 		assertFalse(AppActivity._applovinRewardAd.isAdReadyToDisplay());
 		AppLovinSdk.noFill = false;
-		AppActivity.showRewardAdConfirmationPopup("Y");
-		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		click(popup("Y", "Watch Video and Get Free Hints"), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Please Check Your Internet Connection !!", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, ShadowAppActivity.rewardsGranted);
 		assertEquals(0, ShadowAppActivity.rewardsRefused);
 		assertTrue(AppActivity._applovinRewardAd.isAdReadyToDisplay());
+	}
+
+	/** The reward confirmation popup the game opens, with the message it must show. */
+	private static AlertDialog popup(String isForHint, String message) {
+		AppActivity.showRewardAdConfirmationPopup(isForHint);
+		AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(message, shadowOf(popup).getMessage());
+		return popup;
 	}
 
 	private static void click(AlertDialog dialog, int button) {
