@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -323,12 +324,17 @@ public class AppActivity extends Cocos2dxActivity {
 		File tempFile = new File(myFilePath, _appname + "_"
 				+ Calendar.getInstance().getTimeInMillis() + ".png");
 
+		// Native code hears that the save ended either way; a failed copy is neither scanned nor
+		// reported to the user as saved.
 		try {
 			copy(Source, tempFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			saveShareCallback();
+			Toast.makeText(_appActiviy, "Image Not Saved !", Toast.LENGTH_SHORT).show();
+			return;
 		}
-		// Runs before the scan completes and even when the copy failed.
+		// Runs before the scan completes.
 		saveShareCallback();
 		MediaScannerConnection.scanFile(_appActiviy,
 				new String[] { tempFile.getPath() }, new String[] { "image/*" },
@@ -418,6 +424,10 @@ public class AppActivity extends Cocos2dxActivity {
 					copy(Source, tempFile);
 				} catch (IOException e) {
 					e.printStackTrace();
+					saveShareCallback();
+					Toast.makeText(_appActiviy, "Image Not Saved !",
+							Toast.LENGTH_SHORT).show();
+					return;
 				}
 				saveShareCallback();
 				MediaScannerConnection.scanFile(_appActiviy,
@@ -799,6 +809,10 @@ public class AppActivity extends Cocos2dxActivity {
 						_appActiviy.getResources().getConfiguration().orientation == 2 ? (ScreenHeight * 67)
 								/ 720 : (ScreenHeight * 100) / 1280);
 				layOut.gravity = Gravity.BOTTOM | Gravity.CENTER;
+				// A banner left by an earlier fallback is removed, so only the newest one shows.
+				if (startAppBanner != null) {
+					((ViewGroup) startAppBanner.getParent()).removeView(startAppBanner);
+				}
 				startAppBanner = new Banner(Cocos2dxActivity.getContext());
 				
 				
@@ -889,18 +903,17 @@ public class AppActivity extends Cocos2dxActivity {
 
 	/**
 	 * Copies in 1 KB chunks, overwriting dst. read returns -1 at end of file, which ends the loop.
-	 * Exceptions go to the caller.
+	 * Exceptions go to the caller; both streams are closed either way.
 	 */
 	public static void copy(File src, File dst) throws IOException {
-		InputStream in = new FileInputStream(src);
-		OutputStream out = new FileOutputStream(dst);
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0) {
-			out.write(buf, 0, len);
+		try (InputStream in = new FileInputStream(src);
+				OutputStream out = new FileOutputStream(dst)) {
+			byte[] buf = new byte[1024];
+			int len;
+			while ((len = in.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
 		}
-		in.close();
-		out.close();
 	}
 
 	@Override

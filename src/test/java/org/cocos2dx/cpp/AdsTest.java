@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinSdk;
+import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.time.Duration;
@@ -74,6 +76,23 @@ public class AdsTest extends GameTest {
 		assertFalse(AppActivity.is_Start_app_Check);
 		AppActivity.BannerUnLoad();
 		assertEquals(View.VISIBLE, AppActivity.startAppBanner.getVisibility());
+	}
+
+	@Test
+	public void repeatedBannerFailuresLeaveOneStartAppBannerToHide() {
+		idle();
+		AppLovinSdk.noFill = true;
+		AppActivity.BannerLoad();
+		idle();
+		AppActivity.BannerLoad();
+		idle();
+		AppActivity.BannerUnLoad();
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (content.getChildAt(i) instanceof Banner) {
+				assertEquals(View.GONE, content.getChildAt(i).getVisibility());
+			}
+		}
 	}
 
 	@Test

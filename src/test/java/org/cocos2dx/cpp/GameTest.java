@@ -41,6 +41,7 @@ public abstract class GameTest {
 		AppActivity._appname = null;
 		AppActivity.isShareRunning = 0;
 		AppActivity.is_Start_app_Check = false;
+		AppActivity.startAppBanner = null;
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
 		activity = controller.get();
 		AppActivity.checkAPP();
