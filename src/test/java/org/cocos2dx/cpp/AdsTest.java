@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: banners, interstitials and rewarded video as the game calls them. */
+/** Banners, interstitials and rewarded video as the game calls them. */
 public class AdsTest extends GameTest {
 	@Test
 	public void bannerRescalesGameViewAndPausesAndResumes() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
-/** Jobs 6, 7 and 8: the exit prompt, sharing a screenshot and saving it to the gallery. */
+/** The exit prompt, sharing a screenshot and saving it to the gallery. */
 public class ShareTest extends GameTest {
 	private static final byte[] IMAGE = { (byte) 0x89, 'P', 'N', 'G', 1, 2, 3 };
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2; the README's start command runs this class. */
+/** Launch and start-up; the README's start command runs this class. */
 public class StartTest extends GameTest {
 	@Test
 	public void launchReadsAppNameAndResumes() {
