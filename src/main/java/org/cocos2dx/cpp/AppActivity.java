@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -363,7 +364,7 @@ public class AppActivity extends Cocos2dxActivity {
 	 */
 	public boolean isStoragePermissionGranted() {
 		boolean is_Permission;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 				Log.v("Allow", "Permission is granted");
 				is_Permission = true;
@@ -750,12 +751,11 @@ public class AppActivity extends Cocos2dxActivity {
 				int width = metrics.widthPixels;
 				int height = metrics.heightPixels;
 				ScreenHeight = height;
-				// Banner height follows screen height. Landscape (orientation 2) uses 90/720: 1080
-				// gives 135 px. Portrait uses 100/1280: 1920 gives 150 px. Integer division
-				// truncates.
+				// Banner height follows screen height. Landscape uses 90/720: 1080 gives 135 px.
+				// Portrait uses 100/1280: 1920 gives 150 px. Integer division truncates.
 				FrameLayout.LayoutParams layOut = new FrameLayout.LayoutParams(
 						width,
-						_appActiviy.getResources().getConfiguration().orientation == 2 ? (ScreenHeight * 90)
+						_appActiviy.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? (ScreenHeight * 90)
 								/ 720 : (ScreenHeight * 100) / 1280);
 				layOut.gravity = Gravity.BOTTOM | Gravity.CENTER;
 				_applovinBannerAd = new AppLovinAdView(_applovinSDK,
@@ -806,7 +806,7 @@ public class AppActivity extends Cocos2dxActivity {
 				ScreenHeight = dm.heightPixels;
 				FrameLayout.LayoutParams layOut = new FrameLayout.LayoutParams(
 						width,
-						_appActiviy.getResources().getConfiguration().orientation == 2 ? (ScreenHeight * 67)
+						_appActiviy.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? (ScreenHeight * 67)
 								/ 720 : (ScreenHeight * 100) / 1280);
 				layOut.gravity = Gravity.BOTTOM | Gravity.CENTER;
 				// A banner left by an earlier fallback is removed, so only the newest one shows.
