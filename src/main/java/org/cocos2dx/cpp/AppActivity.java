@@ -222,9 +222,9 @@ public class AppActivity extends Cocos2dxActivity {
 	 */
 	public void showShareDilog() {
 		if (_appActiviy.isStoragePermissionGranted()) {
-			CharSequence colors[] = new CharSequence[] { "Share",
+			CharSequence options[] = new CharSequence[] { "Share",
 					"Save To Gallery" };
-			shareOptionDialog.setItems(colors,
+			shareOptionDialog.setItems(options,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -237,8 +237,8 @@ public class AppActivity extends Cocos2dxActivity {
 						}
 					});
 		} else {
-			CharSequence colors[] = new CharSequence[] { "Share" };
-			shareOptionDialog.setItems(colors,
+			CharSequence options[] = new CharSequence[] { "Share" };
+			shareOptionDialog.setItems(options,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
