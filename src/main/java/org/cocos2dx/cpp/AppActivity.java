@@ -749,8 +749,7 @@ public class AppActivity extends Cocos2dxActivity {
 				DisplayMetrics metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(metrics);
 				int width = metrics.widthPixels;
-				int height = metrics.heightPixels;
-				ScreenHeight = height;
+				ScreenHeight = metrics.heightPixels;
 				// Banner height follows screen height. Landscape uses 90/720: 1080 gives 135 px.
 				// Portrait uses 100/1280: 1920 gives 150 px. Integer division truncates.
 				FrameLayout.LayoutParams layOut = new FrameLayout.LayoutParams(
@@ -923,8 +922,7 @@ public class AppActivity extends Cocos2dxActivity {
 		// share ended.
 		if (isShareRunning == 1) {
 
-			File tempFile;
-			tempFile = new File(Environment.getExternalStorageDirectory(),
+			File tempFile = new File(Environment.getExternalStorageDirectory(),
 					"Image.png");
 			if (tempFile != null && tempFile.exists()) { // Previous selected
 															// file
