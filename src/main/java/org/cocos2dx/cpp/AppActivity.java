@@ -845,7 +845,7 @@ public class AppActivity extends Cocos2dxActivity {
 					}
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View view) {
 					}
 				});
 			}

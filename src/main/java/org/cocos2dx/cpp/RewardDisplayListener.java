@@ -12,19 +12,19 @@ class RewardDisplayListener  implements AppLovinAdDisplayListener{
 
     final Runnable outer;
 
-    RewardDisplayListener(Runnable appactivity)
+    RewardDisplayListener(Runnable showRewardRunnable)
     {
-        outer = appactivity;
+        outer = showRewardRunnable;
     }
 
 	@Override
-	public void adDisplayed(AppLovinAd arg0) {
+	public void adDisplayed(AppLovinAd ad) {
 		AppActivity.volumeOff();
 	    Log.d("Applovin", "Applovin Reward Ad : adHidden");		
 	}
 
 	@Override
-	public void adHidden(AppLovinAd arg0) {
+	public void adHidden(AppLovinAd ad) {
 	    AppActivity.volumeOn();
 	    Log.d("Applovin", "Applovin Reward Ad : adHidden");
 	    // Requires _applovinRewardAd, created in LoadApplovinAds.

@@ -18,7 +18,7 @@ class RewardLoadListener  implements AppLovinAdLoadListener{
     }
 
 	@Override
-	public void adReceived(AppLovinAd arg0) {
+	public void adReceived(AppLovinAd ad) {
 	    Log.d("Applovin", "Applovin Reward Ad : adReceived");
 	}
 

@@ -14,17 +14,17 @@ class RewardVideoListener  implements AppLovinAdVideoPlaybackListener{
     final Runnable outer;
 
 
-    RewardVideoListener(Runnable appactivity)
+    RewardVideoListener(Runnable showRewardRunnable)
     {
-        outer = appactivity;
+        outer = showRewardRunnable;
     }
 	@Override
-	public void videoPlaybackBegan(AppLovinAd arg0) {
+	public void videoPlaybackBegan(AppLovinAd ad) {
 	    Log.d("Applovin", "Applovin Reward Ad : videoPlaybackBegan");
 	}
 
 	@Override
-	public void videoPlaybackEnded(AppLovinAd arg0, double percentViewed, boolean fullyWatched) {
+	public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
         Log.d("Applovin", "Applovin Reward Ad : videoPlaybackEnded");
 
         // A partial view never grants the reward.
